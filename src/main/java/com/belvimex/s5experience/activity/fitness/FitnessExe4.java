@@ -1,0 +1,36 @@
+package com.belvimex.s5experience.activity.fitness;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.belvimex.s5experience.R;
+import com.belvimex.s5experience.activity.BaseActivity;
+
+public class FitnessExe4 extends BaseActivity {
+	private ImageView pointImg;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fitness_exe4);
+		
+		pointImg = (ImageView)findViewById(R.id.pointImg);
+		
+		startClickAnimation(pointImg);
+		
+		ImageView btnWorkoutGoal = (ImageView)findViewById(R.id.btnWorkoutGoal);
+		
+		btnWorkoutGoal.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				stopClickAnimation(pointImg);
+				Intent intent = new Intent(FitnessExe4.this,FitnessExe5.class);
+				startActivity(intent);
+				finish();
+			}
+		});
+		
+		showDescription(R.string.desc_fit_exe04);
+	}
+}

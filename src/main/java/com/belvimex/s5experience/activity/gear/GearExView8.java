@@ -1,0 +1,23 @@
+package com.belvimex.s5experience.activity.gear;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvimex.s5experience.R;
+import com.belvimex.s5experience.activity.BaseGearFragment;
+
+public class GearExView8 extends BaseGearFragment {
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		mView = inflater.inflate(R.layout.gear_exe_view8, container, false);
+		
+		mActivity.onMainJob(1);
+		
+		return mView;
+	}
+
+}
