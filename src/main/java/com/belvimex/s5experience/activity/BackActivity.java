@@ -23,7 +23,7 @@ public class BackActivity extends Activity {
 		
 		// 미니 음악 플레이어
 		if(UserData.getTaskActivity(this) == FitnessExe1.class) {
-			stopService(new Intent("fitness.exercise.music"));
+			stopService(new Intent("fitness.exercise.music").setPackage(getPackageName()));
 		}
 		
 		type = getIntent().getStringExtra("type");

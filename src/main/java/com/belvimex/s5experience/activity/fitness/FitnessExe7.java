@@ -29,7 +29,7 @@ public class FitnessExe7 extends BaseActivity {
 					@Override
 					public void run() {
 						stopClickAnimation(pointImg);
-						startService(new Intent("fitness.exercise.music"));
+						startService(new Intent("fitness.exercise.music").setPackage(getPackageName()));
 						Intent intent = new Intent(FitnessExe7.this,FitnessExe8.class);
 						startActivity(intent);
 						finish();

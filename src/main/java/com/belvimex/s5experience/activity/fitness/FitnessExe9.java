@@ -54,7 +54,7 @@ public class FitnessExe9 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				stopClickAnimation(pointImg2);
-				stopService(new Intent("fitness.exercise.music"));
+				stopService(new Intent("fitness.exercise.music").setPackage(getPackageName()));
 				Intent intent = new Intent(FitnessExe9.this,FitnessExe10.class);
 				startActivity(intent);
 				finish();

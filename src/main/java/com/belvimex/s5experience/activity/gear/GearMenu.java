@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.belvimex.s5experience.R;
 import com.belvimex.s5experience.activity.BasePagerActivity;
 import com.belvimex.s5experience.activity.UserData;
+import com.belvimex.s5experience.activity.gearfit.GearFitCal;
 
 public class GearMenu extends BasePagerActivity {
     @Override
@@ -62,8 +63,8 @@ public class GearMenu extends BasePagerActivity {
 			finish(); break;
 		case R.id.btn_menu2_video : onVideo(R.string.video_gea_mus); break;
 		case R.id.btn_menu3_ex :
-			UserData.setTask(context, r.getString(R.string.menu_gea_cal), GearCal.class);
-			Intent gear_cal = new Intent(this, GearCal.class);
+			UserData.setTask(context, r.getString(R.string.menu_gea_cal), GearFitCal.class);
+			Intent gear_cal = new Intent(this, GearFitCal.class);
 			startActivity(gear_cal);
 			finish(); break;
 		case R.id.btn_menu3_video : onVideo(R.string.video_gea_cal); break;

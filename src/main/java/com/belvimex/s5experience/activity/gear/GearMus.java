@@ -31,7 +31,7 @@ public class GearMus extends BaseGearActivity {
         
 		switch (idx) {
 		case 1:  
-			stopService(new Intent("fitness.exercise.music"));
+			stopService(new Intent("fitness.exercise.music").setPackage(getPackageName()));
 			mainCover = this.findViewById(R.id.mainCover);
 			mainCover.setVisibility(View.INVISIBLE);
 			fragment = new GearMusView6();
@@ -71,7 +71,7 @@ public class GearMus extends BaseGearActivity {
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					stopService(new Intent("fitness.exercise.music"));
+					stopService(new Intent("fitness.exercise.music").setPackage(getPackageName()));
 				}
 			}, 2000);
 			break;
@@ -87,6 +87,6 @@ public class GearMus extends BaseGearActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		stopService(new Intent("fitness.exercise.music"));
+		stopService(new Intent("fitness.exercise.music").setPackage(getPackageName()));
 	}
 }

@@ -46,7 +46,7 @@ public class GearMusView2 extends BaseGearFragment {
 		btn1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mActivity.startService(new Intent("fitness.exercise.music"));
+				mActivity.startService(new Intent("fitness.exercise.music").setPackage(mActivity.getPackageName()));
 				mActivity.onNextPage();
 			}
 		});

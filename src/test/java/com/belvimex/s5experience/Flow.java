@@ -1,0 +1,60 @@
+package com.belvimex.s5experience;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** Drives the app the way a user does: taps, swipes, waiting, and following the screens it starts. */
+public final class Flow {
+
+	private Flow() {}
+
+	/** Lets the delays and animations that the code posted run for that long. */
+	public static void idle(long millis) {
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+	}
+
+	/** A finger put down on the view, moved by (dx, dy) pixels and lifted. */
+	public static void swipe(View view, float dx, float dy) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+		MotionEvent up = MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10 + dx, 10 + dy, 0);
+		view.dispatchTouchEvent(down);
+		view.dispatchTouchEvent(up);
+		down.recycle();
+		up.recycle();
+	}
+
+	/** Taps the view with that id. */
+	public static void tap(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	/** Starts an activity of that class, as its launcher would. */
+	public static <T extends Activity> T start(Class<T> type) {
+		return Robolectric.buildActivity(type).setup().get();
+	}
+
+	/** Follows the screen that the activity started last: checks its class and starts it. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+			throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+		}
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Hands a finished dialog's result back to the screen that opened it, as Android does. */
+	public static void answer(Activity from, Activity dialog) {
+		shadowOf(from).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+	}
+}
