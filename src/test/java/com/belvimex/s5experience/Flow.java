@@ -3,13 +3,20 @@ package com.belvimex.s5experience;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerImpl;
+import android.widget.TextView;
+
+import com.belvimex.s5experience.activity.BaseGearActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +39,22 @@ public final class Flow {
 		view.dispatchTouchEvent(up);
 		down.recycle();
 		up.recycle();
+	}
+
+	/** The description that the screen shows now (its popup window, or a Gear screen's panel), or null when none is shown. */
+	public static String description(Activity activity) {
+		if (activity instanceof BaseGearActivity) {
+			boolean shown = activity.findViewById(R.id.description).getVisibility() == View.VISIBLE;
+			return shown ? ((TextView) activity.findViewById(R.id.textDesc)).getText().toString() : null;
+		}
+		String text = null;
+		WindowManagerImpl windows = (WindowManagerImpl) activity.getSystemService(Context.WINDOW_SERVICE);
+		for (View window : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+			if (window.getContext() == activity && window.findViewById(R.id.layoutDesc) != null) {
+				text = ((TextView) window.findViewById(R.id.textDesc)).getText().toString();
+			}
+		}
+		return text;
 	}
 
 	/** Taps the view with that id. */
