@@ -86,7 +86,7 @@ public class GearTest {
 		swipeDown(exe, R.id.point1);
 		idle(2500);
 		BackActivity back = next(exe, BackActivity.class);
-		back.onBackRetry(null);
+		tap(back, R.id.btnRetry);
 		Flow.answer(exe, back);
 		page(exe, GearExView1.class, R.string.desc_gea_exe01);
 	}

@@ -72,8 +72,7 @@ public class WaterTest {
 		idle(7000); // 10 s after the start
 		assertNull(description(water2));
 		Activity dialog = next(water2, BackActivity.class);
-		ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-		buttons.getChildAt(buttons.getChildCount() - 1).performClick(); // Menu, the last button of back_home
+		tap(dialog, R.id.btnMenu);
 		answer(water2, dialog);
 		next(water2, WaterMenu.class);
 	}
