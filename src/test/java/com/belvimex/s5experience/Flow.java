@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Drives the app the way a user does: taps, swipes, waiting, and following the screens it starts. */
 public final class Flow {
@@ -79,5 +80,31 @@ public final class Flow {
 	/** Hands a finished dialog's result back to the screen that opened it, as Android does. */
 	public static void answer(Activity from, Activity dialog) {
 		shadowOf(from).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+	}
+
+	/** A finger through the window at the middle of the view, even one under a cover: down, moved by dy pixels, up. */
+	public static void touch(Activity activity, int id, float dy) {
+		View view = activity.findViewById(id);
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+		MotionEvent up = MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0);
+		activity.getWindow().getDecorView().dispatchTouchEvent(down);
+		activity.getWindow().getDecorView().dispatchTouchEvent(up);
+		down.recycle();
+		up.recycle();
+		idle(0);
+	}
+
+	/** Waits in real time until done (a java.util.Timer ticks in real time), running the main looper and moving its clock by step ms a turn; fails after 60 s. */
+	public static void until(long step, BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 60000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			Thread.sleep(20);
+			idle(step);
+		}
 	}
 }

@@ -6,6 +6,7 @@ import static com.belvimex.s5experience.Flow.next;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
+import static com.belvimex.s5experience.Flow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,15 +63,12 @@ public class DataSpeedTest {
 		View bar1 = boo5.findViewById(R.id.bar1), btnStart = boo5.findViewById(R.id.btnStart);
 		int width = bar1.getWidth();
 		assertTrue(width > 0);
-		// the counters step on a Timer thread every 666 ms of real time: wait (up to 60 s) for the last sample;
-		// frames are paused meanwhile (else Robolectric runs animations to their end at once), the clock moves 1 ms a turn
+		// the counters step on a Timer thread every 666 ms of real time: wait for the last sample;
+		// frames are paused meanwhile (else Robolectric runs animations to their end at once); the clock moves 1 ms a turn to let them run
 		ShadowChoreographer.setPaused(true);
 		tap(boo5, R.id.btnStart);
 		assertFalse(btnStart.isClickable());
-		for (int i = 0; i < 3000 && !texts(boo5, R.id.mb1).equals(Arrays.asList("474")); i++) {
-			Thread.sleep(20);
-			idle(1);
-		}
+		until(1, () -> texts(boo5, R.id.mb1).equals(Arrays.asList("474")));
 		assertEquals(Arrays.asList("474", "100", "474", "100", "112", "55", "57"),
 				texts(boo5, R.id.mb1, R.id.per1, R.id.mb2, R.id.per2, R.id.mbps, R.id.wifi, R.id.lte));
 

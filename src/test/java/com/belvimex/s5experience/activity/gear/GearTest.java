@@ -5,17 +5,16 @@ import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
+import static com.belvimex.s5experience.Flow.touch;
+import static com.belvimex.s5experience.Flow.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -178,10 +177,10 @@ public class GearTest {
 		GearExe exe = Flow.start(GearExe.class);
 		idle(0);
 		exe.onMainJob(1); // what page 8 does, here over page 1
-		finger(exe, R.id.point1);
+		touch(exe, R.id.point1, 0);
 		page(exe, GearExView1.class, R.string.desc_gea_exe01);
 		idle(3000);
-		finger(exe, R.id.point1);
+		touch(exe, R.id.point1, 0);
 		page(exe, GearExView2.class, R.string.desc_gea_exe02);
 	}
 
@@ -192,7 +191,7 @@ public class GearTest {
 			mus.onNextPage();
 		}
 		page(mus, GearMusView1.class, R.string.desc_gea_mus10);
-		finger(mus, R.id.point1);
+		touch(mus, R.id.point1, 0);
 		page(mus, GearMusView1.class, R.string.desc_gea_mus10);
 		idle(2500);
 		next(mus, BackActivity.class);
@@ -253,31 +252,10 @@ public class GearTest {
 	private static void steps(Activity a, String... rows) throws InterruptedException {
 		TextView[] tv = { a.findViewById(R.id.tv1), a.findViewById(R.id.tv2), a.findViewById(R.id.tv3), a.findViewById(R.id.tv4) };
 		String km = a.getString(R.string.etc_gear_unit);
-		for (int i = 0, wait = 0; i < rows.length; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			String row = rows[i].replaceFirst(" (\\S+) (\\S+)$", " $1" + km + " $2/" + km);
-			String shown = tv[0].getText() + " " + tv[1].getText() + " " + tv[2].getText() + " " + tv[3].getText();
-			if (shown.equals(row)) {
-				i++;
-				wait = 0;
-			} else if (++wait > 150) {
-				assertEquals(row, shown);
-			}
+		for (String row : rows) {
+			String want = row.replaceFirst(" (\\S+) (\\S+)$", " $1" + km + " $2/" + km);
+			until(0, () -> want.equals(tv[0].getText() + " " + tv[1].getText() + " " + tv[2].getText() + " " + tv[3].getText()));
 		}
 	}
 
-	/** A finger's tap through the window at the middle of the view, even one under a cover. */
-	private static void finger(Activity a, int id) {
-		View v = a.findViewById(id);
-		int[] at = new int[2];
-		v.getLocationOnScreen(at);
-		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-			a.getWindow().getDecorView().dispatchTouchEvent(e);
-			e.recycle();
-		}
-		idle(0);
-	}
 }

@@ -6,6 +6,8 @@ import static com.belvimex.s5experience.Flow.next;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
+import static com.belvimex.s5experience.Flow.touch;
+import static com.belvimex.s5experience.Flow.until;
 import static com.belvimex.s5experience.R.id.*;
 import static com.belvimex.s5experience.R.string.*;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +25,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GearFitTest {
@@ -64,13 +64,13 @@ public class GearFitTest {
 		at(a, GearFitExView12.class, desc_gfi_exe15);
 		// the timers are java.util.Timers: they tick in real time
 		List<String> run = ticks(a);
-		until(() -> page(a) == GearFitExView13.class);
+		until(0, () -> page(a) == GearFitExView13.class);
 		assertEquals(Arrays.asList("00|5.00|00:00  0'00''", "69|4.32|03:05  5'33''", "66|4.02|05:11  5'24''", "65|3.39|08:31  5'13''"), run);
 		at(a, GearFitExView13.class, desc_gfi_exe15);
 		idle(2000);
 		at(a, GearFitExView14.class, desc_gfi_exe15);
 		List<String> end = ticks(a);
-		until(() -> end.size() == 3);
+		until(0, () -> end.size() == 3);
 		assertEquals(Arrays.asList("75|2.54|11:56  5'27''", "78|2.02|14:05  5'33''", "84|1.12|20:11  5'55''"), end);
 		go(a, GearFitExView14.class, desc_gfi_exe16, point1);
 		go(a, GearFitExView15.class, desc_gfi_exe17, btn1);
@@ -286,27 +286,5 @@ public class GearFitTest {
 
 	private static String texts(Activity a, CharSequence last) {
 		return ((TextView) a.findViewById(tv1)).getText() + "|" + ((TextView) a.findViewById(tv2)).getText() + "|" + last;
-	}
-
-	/** Waits in real time (polling the main looper) until done, at most 10 s. */
-	private static void until(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			idle(0);
-		}
-	}
-
-	/** A finger through the window at the view's place on screen: down, moved by dy, up. */
-	private static void touch(Activity a, int id, int dy) {
-		int[] at = new int[2];
-		View view = a.findViewById(id);
-		view.getLocationOnScreen(at);
-		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-		long now = SystemClock.uptimeMillis();
-		a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
-		idle(0);
 	}
 }
