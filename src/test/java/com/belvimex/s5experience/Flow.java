@@ -1,5 +1,6 @@
 package com.belvimex.s5experience;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,11 @@ public final class Flow {
 			}
 		}
 		return text;
+	}
+
+	/** Asserts that the screen shows that string as its description now. */
+	public static void shows(Activity activity, int text) {
+		assertEquals(activity.getString(text), description(activity));
 	}
 
 	/** Taps the view with that id. */

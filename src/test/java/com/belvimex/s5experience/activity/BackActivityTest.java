@@ -4,6 +4,7 @@ import static com.belvimex.s5experience.Flow.answer;
 import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
@@ -82,11 +83,11 @@ public class BackActivityTest {
 			idle(1000);
 			tap(gear, R.id.point1);
 			idle(1000);
-			assertEquals(gear.getString(R.string.desc_gea_exe02), description(gear));
+			shows(gear, R.string.desc_gea_exe02);
 			gear.onBackPressed();
 			reply(gear, BUTTONS[i], R.string.menu_gea, R.string.menu_gea_exe, targets[i]);
 			if (targets[i] == null) {
-				assertEquals(gear.getString(R.string.desc_gea_exe01), description(gear));
+				shows(gear, R.string.desc_gea_exe01);
 			}
 		}
 	}
@@ -99,7 +100,7 @@ public class BackActivityTest {
 			idle(3000);
 			tap(water1, R.id.btn1);
 			Activity water2 = next(water1, WaterResistance2.class);
-			assertEquals(water2.getString(R.string.desc_wat_ip6701), description(water2));
+			shows(water2, R.string.desc_wat_ip6701);
 			if (i == 0) {
 				idle(10000);
 				assertNull(description(water2));

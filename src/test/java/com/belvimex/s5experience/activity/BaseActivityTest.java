@@ -1,6 +1,7 @@
 package com.belvimex.s5experience.activity;
 
 import static com.belvimex.s5experience.Flow.description;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -28,9 +29,9 @@ public class BaseActivityTest {
 		MainMenuActivity screen = start(MainMenuActivity.class);
 		int before = windows(screen);
 		screen.showDescription(R.string.desc_dat_boo01);
-		assertEquals(screen.getString(R.string.desc_dat_boo01), description(screen));
+		shows(screen, R.string.desc_dat_boo01);
 		screen.showDescription(R.string.desc_dat_boo02);
-		assertEquals(screen.getString(R.string.desc_dat_boo02), description(screen));
+		shows(screen, R.string.desc_dat_boo02);
 		assertEquals(before + 1, windows(screen));
 		screen.hideDescription();
 		assertNull(description(screen));

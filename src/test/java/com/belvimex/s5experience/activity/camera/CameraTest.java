@@ -3,6 +3,7 @@ package com.belvimex.s5experience.activity.camera;
 import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.tap;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class CameraTest {
 	}
 
 	private static void assertDescription(Activity activity, int string) {
-		assertEquals(activity.getString(string), description(activity));
+		shows(activity, string);
 	}
 
 	/** The back timer opens the back dialog that names the camera task. */

@@ -1,8 +1,8 @@
 package com.belvimex.s5experience.activity.dataspeed;
 
-import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
@@ -44,22 +44,22 @@ public class DataSpeedTest {
 		tap(menu, R.id.btn_menu2_ex);
 
 		Activity boo1 = next(menu, DataSpeedBooster1.class);
-		assertEquals(boo1.getString(R.string.desc_dat_boo01), description(boo1));
+		shows(boo1, R.string.desc_dat_boo01);
 		swipe(boo1.findViewById(R.id.pointImg), 0, 101);
 
 		Activity boo2 = next(boo1, DataSpeedBooster2.class);
-		assertEquals(boo2.getString(R.string.desc_dat_boo02), description(boo2));
+		shows(boo2, R.string.desc_dat_boo02);
 		tap(boo2, R.id.btn1);
 		idle(600); // the panel slides out
-		assertEquals(boo2.getString(R.string.desc_dat_boo03), description(boo2));
+		shows(boo2, R.string.desc_dat_boo03);
 		tap(boo2, R.id.pointImg2);
 
 		Activity boo4 = next(boo2, DataSpeedBooster4.class);
-		assertEquals(boo4.getString(R.string.desc_dat_boo04), description(boo4));
+		shows(boo4, R.string.desc_dat_boo04);
 		tap(boo4, R.id.pointImg1);
 
 		Activity boo5 = next(boo4, DataSpeedBooster5.class);
-		assertEquals(boo5.getString(R.string.desc_dat_boo05), description(boo5));
+		shows(boo5, R.string.desc_dat_boo05);
 		View bar1 = boo5.findViewById(R.id.bar1), btnStart = boo5.findViewById(R.id.btnStart);
 		int width = bar1.getWidth();
 		assertTrue(width > 0);
@@ -79,7 +79,7 @@ public class DataSpeedTest {
 		idle(12000); // bars end (bar1 after 8 s), desc_dat_boo06 1 s later, then the back timer
 		assertEquals(width, bar1.getLayoutParams().width);
 		assertEquals(width, boo5.findViewById(R.id.bar2).getLayoutParams().width);
-		assertEquals(boo5.getString(R.string.desc_dat_boo06), description(boo5));
+		shows(boo5, R.string.desc_dat_boo06);
 		assertTrue(btnStart.isClickable());
 		next(boo5, BackActivity.class);
 	}

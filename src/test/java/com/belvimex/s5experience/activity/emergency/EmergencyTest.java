@@ -3,6 +3,7 @@ package com.belvimex.s5experience.activity.emergency;
 import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
@@ -50,10 +51,6 @@ public class EmergencyTest {
 		assertEquals(back.getString(task), ((TextView) back.findViewById(R.id.tvTitle)).getText().toString());
 	}
 
-	/** Checks the description the screen shows. */
-	public static void desc(Activity screen, int text) {
-		assertEquals(screen.getString(text), description(screen));
-	}
 
 	@Test
 	public void emergencyModeSetupRunsToTheBackDialog() {
@@ -75,25 +72,25 @@ public class EmergencyTest {
 
 		EmergencySet2 set2 = next(set1, EmergencySet2.class);
 		assertEquals(View.VISIBLE, set2.findViewById(R.id.imgNoBattery).getVisibility());
-		desc(set2, R.string.desc_eme_set01);
+		shows(set2, R.string.desc_eme_set01);
 		swipe(set2.findViewById(R.id.pointImg), 0, 150);
 
 		EmergencySet3 set3 = next(set2, EmergencySet3.class);
-		desc(set3, R.string.desc_eme_set02);
+		shows(set3, R.string.desc_eme_set02);
 		tap(set3, R.id.btn1);
 		idle(1000); // the panel slides out
-		desc(set3, R.string.desc_eme_set03);
+		shows(set3, R.string.desc_eme_set03);
 		tap(set3, R.id.pointImg2);
 
 		EmergencySet5 set5 = next(set3, EmergencySet5.class);
-		desc(set5, R.string.desc_eme_set06);
+		shows(set5, R.string.desc_eme_set06);
 		tap(set5, R.id.pointImg1);
 
 		EmergencySet6 set6 = next(set5, EmergencySet6.class);
 		View bg = set6.findViewById(R.id.bgmain);
 		idle(3000); // spinner
 		assertEquals(R.drawable.saf_set_07_bg, shadowOf(bg.getBackground()).getCreatedFromResId());
-		desc(set6, R.string.desc_eme_set07);
+		shows(set6, R.string.desc_eme_set07);
 		int[][] steps = {
 				{R.id.pointImg4, R.drawable.saf_edi_02_bg, R.string.desc_eme_set08},
 				{R.id.btn4, R.drawable.saf_edi_03_bg, R.string.desc_eme_set09_1},
@@ -102,10 +99,10 @@ public class EmergencyTest {
 		for (int[] step : steps) {
 			tap(set6, step[0]);
 			assertEquals(step[1], shadowOf(bg.getBackground()).getCreatedFromResId());
-			desc(set6, step[2]);
+			shows(set6, step[2]);
 			if (step[0] == R.id.btn4) {
 				idle(2000);
-				desc(set6, R.string.desc_eme_set09_2);
+				shows(set6, R.string.desc_eme_set09_2);
 			}
 		}
 		tap(set6, R.id.btn3);

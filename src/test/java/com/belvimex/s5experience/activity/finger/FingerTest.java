@@ -3,9 +3,9 @@ package com.belvimex.s5experience.activity.finger;
 import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
-import static com.belvimex.s5experience.activity.emergency.EmergencyTest.desc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,7 +42,7 @@ public class FingerTest {
 		assertEquals("raw/finger_scan", af6.getResources().getResourceTypeName(Integer.parseInt(uri.getLastPathSegment()))
 				+ "/" + af6.getResources().getResourceEntryName(Integer.parseInt(uri.getLastPathSegment())));
 		assertTrue(af6.getContentResolver().openInputStream(uri).read() >= 0);
-		desc(af6, R.string.desc_fin_sca05);
+		shows(af6, R.string.desc_fin_sca05);
 
 		View btn = af6.findViewById(R.id.btn1);
 		idle(8300);
@@ -55,15 +55,15 @@ public class FingerTest {
 		btn.performClick();
 
 		AdditionalFinger1 af1 = next(af6, AdditionalFinger1.class);
-		desc(af1, R.string.desc_fin_sca01);
+		shows(af1, R.string.desc_fin_sca01);
 		swipe(af1.findViewById(R.id.pointImg), 0, 150);
 
 		AdditionalFinger2 af2 = next(af1, AdditionalFinger2.class);
-		desc(af2, R.string.desc_fin_sca02);
+		shows(af2, R.string.desc_fin_sca02);
 		tap(af2, R.id.btnSetting);
 
 		AdditionalFinger3 af3 = next(af2, AdditionalFinger3.class);
-		desc(af3, R.string.desc_fin_sca03);
+		shows(af3, R.string.desc_fin_sca03);
 		tap(af3, R.id.pointImg);
 
 		AdditionalFinger4 af4 = next(af3, AdditionalFinger4.class);
@@ -71,20 +71,20 @@ public class FingerTest {
 				{R.id.point3, R.string.desc_fin_sca04_3}};
 		for (int[] blink : blinks) {
 			assertNotNull(af4.findViewById(blink[0]).getAnimation());
-			desc(af4, blink[1]);
+			shows(af4, blink[1]);
 			tap(af4, R.id.btn1); // not yet
 			assertNull(shadowOf(af4).getNextStartedActivity());
 			idle(4000);
 		}
-		desc(af4, R.string.desc_fin_sca04_4);
+		shows(af4, R.string.desc_fin_sca04_4);
 		tap(af4, R.id.btn1);
 
 		AdditionalFinger5 af5 = next(af4, AdditionalFinger5.class);
-		desc(af5, R.string.desc_fin_sca09);
+		shows(af5, R.string.desc_fin_sca09);
 		tap(af5, R.id.pointImg1);
 		idle(2000); // lock animation, then the pop-up
 		assertEquals(View.VISIBLE, af5.findViewById(R.id.img2).getVisibility());
-		desc(af5, R.string.desc_fin_sca10);
+		shows(af5, R.string.desc_fin_sca10);
 		idle(3000);
 
 		AdditionalFinger9 af9 = next(af5, AdditionalFinger9.class);

@@ -3,6 +3,7 @@ package com.belvimex.s5experience.activity.fitness;
 import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
@@ -55,9 +56,6 @@ public class FitnessTest {
 		return menu;
 	}
 
-	private static void assertDesc(Activity activity, int desc) {
-		assertEquals(activity.getString(desc), description(activity));
-	}
 
 	private void assertMusic(Intent intent) {
 		assertEquals(MUSIC, intent.getAction());
@@ -76,25 +74,25 @@ public class FitnessTest {
 		assertEquals(app.getString(R.string.menu_fit_exe), UserData.getTaskName(app));
 		assertEquals(FitnessExe1.class, UserData.getTaskActivity(app));
 		Activity exe1 = next(menu, FitnessExe1.class);
-		assertDesc(exe1, R.string.desc_fit_exe01);
+		shows(exe1, R.string.desc_fit_exe01);
 
 		tap(exe1, R.id.pointImg);
 		Activity exe3 = next(exe1, FitnessExe3.class);
-		assertDesc(exe3, R.string.desc_fit_exe02);
+		shows(exe3, R.string.desc_fit_exe02);
 		tap(exe3, R.id.pointImg1);
 		View running = exe3.findViewById(R.id.btnRunning);
 		assertEquals(R.drawable.fit_exe_03_lev1_on, shadowOf(running.getBackground()).getCreatedFromResId());
-		assertDesc(exe3, R.string.desc_fit_exe03);
+		shows(exe3, R.string.desc_fit_exe03);
 		tap(exe3, R.id.btn1);
 
 		Activity exe4 = next(exe3, FitnessExe4.class);
-		assertDesc(exe4, R.string.desc_fit_exe04);
+		shows(exe4, R.string.desc_fit_exe04);
 		tap(exe4, R.id.btnWorkoutGoal);
 
 		Activity exe5 = next(exe4, FitnessExe5.class);
 		swipe(exe5.findViewById(R.id.pointImg1), 0, 101);
 		assertEquals("2.0", ((TextView) exe5.findViewById(R.id.textDistance)).getText().toString());
-		assertDesc(exe5, R.string.desc_fit_exe06);
+		shows(exe5, R.string.desc_fit_exe06);
 		tap(exe5, R.id.btnSave);
 
 		Activity exe6 = next(exe5, FitnessExe6.class);
@@ -111,7 +109,7 @@ public class FitnessTest {
 		Activity exe9 = next(exe8, FitnessExe9.class);
 		tap(exe9, R.id.btnPuase);
 		assertEquals(View.VISIBLE, exe9.findViewById(R.id.btnStop).getVisibility());
-		assertDesc(exe9, R.string.desc_fit_exe12);
+		shows(exe9, R.string.desc_fit_exe12);
 		tap(exe9, R.id.btnStop);
 		assertMusic(services.getNextStoppedService());
 
@@ -130,7 +128,7 @@ public class FitnessTest {
 		assertEquals(app.getString(R.string.menu_fit_hea), UserData.getTaskName(app));
 		assertEquals(FitnessHea1.class, UserData.getTaskActivity(app));
 		Activity hea1 = next(menu, FitnessHea1.class);
-		assertDesc(hea1, R.string.desc_fit_hea01);
+		shows(hea1, R.string.desc_fit_hea01);
 		tap(hea1, R.id.pointImg);
 
 		Activity hea2 = next(hea1, FitnessHea2.class);
@@ -138,15 +136,15 @@ public class FitnessTest {
 		idle(2900);
 		assertNull(description(hea2));
 		idle(1000);
-		assertDesc(hea2, R.string.desc_fit_hea02);
+		shows(hea2, R.string.desc_fit_hea02);
 
 		tap(hea2, R.id.pointImg);
 		assertEquals(hea2.getString(R.string.etc_hrm6), main.getText().toString());
 		assertEquals(hea2.getString(R.string.etc_hrm7), ((TextView) hea2.findViewById(R.id.subText)).getText().toString());
-		assertDesc(hea2, R.string.desc_fit_hea03);
+		shows(hea2, R.string.desc_fit_hea03);
 		idle(8000);
 		assertEquals(hea2.getString(R.string.etc_hrm5), main.getText().toString());
-		assertDesc(hea2, R.string.desc_fit_hea04);
+		shows(hea2, R.string.desc_fit_hea04);
 		idle(2000);
 		next(hea2, BackActivity.class);
 	}
@@ -191,6 +189,6 @@ public class FitnessTest {
 		String before = distance.getText().toString();
 		swipe(exe5.findViewById(R.id.pointImg1), 0, 100);
 		assertEquals(before, distance.getText().toString());
-		assertDesc(exe5, R.string.desc_fit_exe05);
+		shows(exe5, R.string.desc_fit_exe05);
 	}
 }

@@ -3,6 +3,7 @@ package com.belvimex.s5experience.activity.gear;
 import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
 import static com.belvimex.s5experience.Flow.touch;
@@ -236,9 +237,6 @@ public class GearTest {
 		assertEquals(desc == 0 ? null : a.getString(desc), description(a));
 	}
 
-	private static void shows(Activity a, int desc) {
-		assertEquals(a.getString(desc), description(a));
-	}
 
 	private static boolean shown(Activity a, int id) {
 		return a.findViewById(id).getVisibility() == View.VISIBLE;

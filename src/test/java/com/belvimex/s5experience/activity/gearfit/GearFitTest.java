@@ -1,8 +1,8 @@
 package com.belvimex.s5experience.activity.gearfit;
 
-import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.swipe;
 import static com.belvimex.s5experience.Flow.tap;
@@ -240,7 +240,7 @@ public class GearFitTest {
 	private static void at(FragmentActivity a, Class<?> page, int desc) {
 		idle(0);
 		if (page != null) assertEquals(page, page(a));
-		assertEquals(a.getString(desc), description(a));
+		shows(a, desc);
 	}
 
 	private static Class<?> page(FragmentActivity a) {

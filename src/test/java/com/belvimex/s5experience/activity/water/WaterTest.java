@@ -4,6 +4,7 @@ import static com.belvimex.s5experience.Flow.answer;
 import static com.belvimex.s5experience.Flow.description;
 import static com.belvimex.s5experience.Flow.idle;
 import static com.belvimex.s5experience.Flow.next;
+import static com.belvimex.s5experience.Flow.shows;
 import static com.belvimex.s5experience.Flow.start;
 import static com.belvimex.s5experience.Flow.tap;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +48,7 @@ public class WaterTest {
 		ShadowChoreographer.setPaused(true);
 
 		Activity water2 = next(water1, WaterResistance2.class);
-		assertEquals(water2.getString(R.string.desc_wat_ip6701), description(water2));
+		shows(water2, R.string.desc_wat_ip6701);
 		ViewPager pager = (ViewPager) water2.findViewById(R.id.viewpager);
 		ViewGroup drops = (ViewGroup) water2.findViewById(R.id.mainLayout);
 		int[] points = { R.id.point1, R.id.point2, R.id.point3 };
@@ -66,7 +67,7 @@ public class WaterTest {
 		}
 		View dust = water2.findViewById(R.id.dust);
 		assertTrue(dust.getAnimation() != null && !dust.getAnimation().hasEnded());
-		assertEquals(water2.getString(R.string.desc_wat_ip6701), description(water2));
+		shows(water2, R.string.desc_wat_ip6701);
 		assertNull(shadowOf(water2).getNextStartedActivity());
 
 		idle(7000); // 10 s after the start
