@@ -118,7 +118,7 @@ public class BaseActivity extends Activity {
 		handler.removeCallbacks(backCallback);
 		
 		if(isAutoBack) {
-			handler.postDelayed(backCallback, 2000L);
+			handler.postDelayed(backCallback, delay);
 		}
 	}
 	

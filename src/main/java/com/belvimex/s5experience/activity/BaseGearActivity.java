@@ -75,7 +75,7 @@ public class BaseGearActivity extends FragmentActivity {
 		mHandler.removeCallbacks(backCallback);
 		
 		if(isAutoBack) {
-			mHandler.postDelayed(backCallback, 2500L);
+			mHandler.postDelayed(backCallback, delay);
 		}
 	}
 	

@@ -1,6 +1,5 @@
 package com.belvimex.s5experience.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,16 +111,21 @@ public class BasePagerActivity extends FragmentActivity {
 		}
 	}
 	
-	@SuppressLint("ValidFragment")
-	protected class PageFragment extends Fragment {
+	public static class PageFragment extends Fragment {
 		private int layout;
 
+		public PageFragment() {
+		}
+
 		public PageFragment(int layout) {
-			this.layout = layout;
+			Bundle args = new Bundle();
+			args.putInt("layout", layout);
+			setArguments(args);
 		}
 
 		@Override
 		public View onCreateView(LayoutInflater pInflater, ViewGroup pContainer, Bundle pSavedInstanceState) {
+			layout = getArguments().getInt("layout");
 			ViewGroup rootView = (ViewGroup) pInflater.inflate(layout, pContainer, false);
 			return rootView;
 		}

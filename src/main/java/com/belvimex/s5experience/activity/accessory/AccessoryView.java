@@ -1,6 +1,5 @@
 package com.belvimex.s5experience.activity.accessory;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -109,7 +108,7 @@ public class AccessoryView extends FragmentActivity {
 	public void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.btnClose:
-			finish();
+			finish(); break;
 		case R.id.btnMenu1: viewPager.setCurrentItem(0); break;
 		case R.id.btnMenu2: viewPager.setCurrentItem(1); break;
 		case R.id.btnMenu3: viewPager.setCurrentItem(2); break;
@@ -150,15 +149,19 @@ public class AccessoryView extends FragmentActivity {
 		}
 	}
 	
-	@SuppressLint("ValidFragment")
-	protected class PageFragment extends Fragment {
+	public static class PageFragment extends Fragment {
 		private int resId;
+		public PageFragment() {
+		}
 		public PageFragment(int resId) {
-			this.resId = resId;
+			Bundle args = new Bundle();
+			args.putInt("resId", resId);
+			setArguments(args);
 		}
 		
 	    @Override
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	        resId = getArguments().getInt("resId");
 	        final ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.gallery_view_page, container, false);
             final ImageView imageView = (ImageView)rootView.findViewById(R.id.imageView);
 

@@ -24,7 +24,7 @@ public class CameraFast1 extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.camera_fast1);
 
-		String uri = "android.resource://" + getPackageName() + "/2131034113";
+		String uri = "android.resource://" + getPackageName() + "/" + R.raw.cam_fast_focus;
 
 		video = (VideoView) findViewById(R.id.videoview);
 		video.setVideoURI(Uri.parse(uri));

@@ -216,4 +216,10 @@ public class CameraFocus1 extends BaseActivity {
 	public void soundCamera() {
 		mSoundPool.load(this, R.raw.shutter, 1);
 	}
+
+	@Override
+	protected void onDestroy() {
+		mSoundPool.release();
+		super.onDestroy();
+	}
 }

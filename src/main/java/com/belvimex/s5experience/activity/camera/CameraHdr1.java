@@ -191,4 +191,10 @@ public class CameraHdr1 extends BaseActivity {
 	public void soundCamera() {
 		mSoundPool.load(this, R.raw.shutter, 1);
 	}
+
+	@Override
+	protected void onDestroy() {
+		mSoundPool.release();
+		super.onDestroy();
+	}
 }

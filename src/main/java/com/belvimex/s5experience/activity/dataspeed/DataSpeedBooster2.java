@@ -75,7 +75,7 @@ public class DataSpeedBooster2 extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				btn3.setVisibility(View.VISIBLE);
-				stopClickAnimation(point1);
+				stopClickAnimation(point2);
 				
 				Intent intent = new Intent(DataSpeedBooster2.this, DataSpeedBooster4.class);
 				startActivity(intent);

@@ -207,4 +207,10 @@ public class DataSpeedBooster5 extends BaseActivity {
         
         return anim;
     }
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
 }

@@ -76,9 +76,9 @@ public class EmergencySet3 extends BaseActivity {
 			public void onClick(View v) {
 
 				btn3.setVisibility(View.VISIBLE);
-				stopClickAnimation(point1);
+				stopClickAnimation(point2);
 
-				Intent intent = new Intent(context , EmergencySet5.class);
+				Intent intent = new Intent(context , EmergencySet4.class);
 				startActivity(intent);
 				finish();
 			}

@@ -32,7 +32,7 @@ public class AdditionalFinger6 extends BaseActivity {
         point1.setVisibility(View.INVISIBLE);
         
         // raw video resource id
-        String uri = "android.resource://" + getPackageName() + "/2131034114";
+        String uri = "android.resource://" + getPackageName() + "/" + R.raw.finger_scan;
 		video = (VideoView) findViewById(R.id.videoview);
 		video.setVideoURI(Uri.parse(uri));
 		video.setZOrderOnTop(true);

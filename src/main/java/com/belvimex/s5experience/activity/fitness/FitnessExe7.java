@@ -25,6 +25,7 @@ public class FitnessExe7 extends BaseActivity {
 		btnList.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				v.setClickable(false);
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {

@@ -38,6 +38,7 @@ public class GearExView12 extends BaseGearFragment {
 		timer = new Timer();
 		step = 0;
 		
+		timer.cancel();
 		timer = new Timer();
 		
 		class timerTask extends TimerTask {

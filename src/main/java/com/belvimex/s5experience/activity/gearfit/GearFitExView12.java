@@ -43,6 +43,7 @@ public class GearFitExView12 extends BaseGearFragment {
 		
 		timer = new Timer();
 		step = 0;
+		timer.cancel();
 		timer = new Timer();
 		class timerTask extends TimerTask{
 			public void run(){

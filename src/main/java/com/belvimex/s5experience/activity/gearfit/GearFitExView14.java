@@ -37,6 +37,7 @@ public class GearFitExView14 extends BaseGearFragment {
 		
 		timer = new Timer();
 		step = 0;
+		timer.cancel();
 		timer = new Timer();
 		class timerTask extends TimerTask{
 			public void run(){

@@ -207,6 +207,7 @@ public class WaterResistance2 extends BasePagerActivity {
 	
 	@Override
 	protected void onDestroy() {
+		hideDescription();
 		stopWatersAnim();
 		stopDustAnim();
 		super.onDestroy();

@@ -21,7 +21,9 @@ import com.belvimex.s5experience.activity.MainMenuActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessoryTest {
@@ -94,6 +96,18 @@ public class AccessoryTest {
 			idle(1000);
 			assertPage(view, pager, goodsNo, PAGES[goodsNo] - 1);
 		}
+	}
+
+	@Test
+	public void viewerRecreatedOnAPageStillShowsThatPicture() {
+		AccessoryMain main = open();
+		tap(main, R.id.btnMenu2);
+		ActivityController<AccessoryView> controller = Robolectric.buildActivity(AccessoryView.class, shadowOf(main).getNextStartedActivity()).setup();
+		tap(controller.get(), R.id.btnMenu3);
+		idle(1000);
+		AccessoryView view = controller.recreate().get(); // as on rotation: the pages come back from the saved state
+		idle(0);
+		assertPage(view, (ViewPager) view.findViewById(R.id.viewpager), 1, 2);
 	}
 
 	@Test

@@ -25,7 +25,9 @@ import com.belvimex.s5experience.activity.BackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,7 @@ public class CameraTest {
 	/** The back timer opens the back dialog that names the camera task. */
 	private static void assertBack(Activity task, int taskName) {
 		assertNull(shadowOf(task).peekNextStartedActivity());
-		idle(2000);
+		idle(4000);
 		BackActivity back = next(task, BackActivity.class);
 		assertEquals(back.getString(R.string.menu_cam), ((TextView) back.findViewById(R.id.tvMenu)).getText().toString());
 		assertEquals(back.getString(taskName), ((TextView) back.findViewById(R.id.tvTitle)).getText().toString());
@@ -96,6 +98,16 @@ public class CameraTest {
 		assertEquals(R.drawable.cam_hdr_test_hdron_on, bg(hdr2, R.id.imgHdrOn));
 		assertDescription(hdr2, R.string.desc_cam_hdr04);
 		assertBack(hdr2, R.string.menu_cam_hdr);
+	}
+
+	@Test
+	public void menuRecreatedOnItsLastPageStillStartsThatPagesTask() {
+		ActivityController<CameraMenu> controller = Robolectric.buildActivity(CameraMenu.class).setup();
+		tap(controller.get(), R.id.btn_menu3);
+		idle(1000);
+		CameraMenu menu = controller.recreate().get(); // as on rotation: the pages come back from the saved state
+		tap(menu, R.id.btn_menu3_ex);
+		next(menu, CameraFocus1.class);
 	}
 
 	@Test

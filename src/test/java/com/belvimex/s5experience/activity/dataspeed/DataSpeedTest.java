@@ -76,7 +76,7 @@ public class DataSpeedTest {
 		assertFalse(btnStart.isClickable());
 
 		ShadowChoreographer.setPaused(false);
-		idle(12000); // bars end (bar1 after 8 s), desc_dat_boo06 1 s later, then the back timer
+		idle(13000); // bars end (bar1 after 8 s), desc_dat_boo06 1 s later, then the 4 s back timer
 		assertEquals(width, bar1.getLayoutParams().width);
 		assertEquals(width, boo5.findViewById(R.id.bar2).getLayoutParams().width);
 		shows(boo5, R.string.desc_dat_boo06);

@@ -82,7 +82,14 @@ public class EmergencyTest {
 		shows(set3, R.string.desc_eme_set03);
 		tap(set3, R.id.pointImg2);
 
-		EmergencySet5 set5 = next(set3, EmergencySet5.class);
+		EmergencySet4 set4 = next(set3, EmergencySet4.class);
+		shows(set4, R.string.desc_eme_set04);
+		tap(set4, R.id.pointImg1);
+		assertEquals(View.VISIBLE, set4.findViewById(R.id.btn1).getVisibility());
+		shows(set4, R.string.desc_eme_set05);
+		tap(set4, R.id.pointImg2);
+
+		EmergencySet5 set5 = next(set4, EmergencySet5.class);
 		shows(set5, R.string.desc_eme_set06);
 		tap(set5, R.id.pointImg1);
 

@@ -34,7 +34,7 @@ public class FingerTest {
 		tap(menu, R.id.btn_menu2_ex);
 		AdditionalFinger6 af6 = next(menu, AdditionalFinger6.class);
 
-		// the video is played by number: it must be the raw finger video, and load
+		// the video is the raw finger video, and it loads
 		ShadowVideoView video = shadowOf((VideoView) af6.findViewById(R.id.videoview));
 		Uri uri = Uri.parse(video.getVideoURIString());
 		assertEquals(ShadowVideoView.START, video.getCurrentVideoState());

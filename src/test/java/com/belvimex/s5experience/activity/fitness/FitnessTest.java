@@ -115,7 +115,7 @@ public class FitnessTest {
 
 		Activity exe10 = next(exe9, FitnessExe10.class);
 		swipe(exe10.findViewById(R.id.scrollView), 0, -51);
-		idle(2000);
+		idle(4000);
 		next(exe10, BackActivity.class);
 		// BackActivity stops the music once more for this task
 		assertMusic(services.getNextStoppedService());
@@ -145,7 +145,7 @@ public class FitnessTest {
 		idle(8000);
 		assertEquals(hea2.getString(R.string.etc_hrm5), main.getText().toString());
 		shows(hea2, R.string.desc_fit_hea04);
-		idle(2000);
+		idle(4000);
 		next(hea2, BackActivity.class);
 	}
 

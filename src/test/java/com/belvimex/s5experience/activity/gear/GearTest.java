@@ -84,7 +84,7 @@ public class GearTest {
 		page(exe, GearExView14.class, R.string.desc_gea_exe13);
 		idle(1000);
 		swipeDown(exe, R.id.point1);
-		idle(2500);
+		idle(4000);
 		BackActivity back = next(exe, BackActivity.class);
 		tap(back, R.id.btnRetry);
 		Flow.answer(exe, back);
@@ -122,7 +122,7 @@ public class GearTest {
 		page(mus, GearMusView1.class, R.string.desc_gea_mus10);
 		assertTrue(shown(mus, R.id.mainCover));
 		while (app.getNextStoppedService() != null) { } // the stop on page 1
-		idle(2500);
+		idle(4000);
 		assertEquals("fitness.exercise.music", app.getNextStoppedService().getAction());
 		next(mus, BackActivity.class);
 	}
@@ -141,7 +141,7 @@ public class GearTest {
 		idle(2000); // page 4 lasts 2 s
 		tap(cal, R.id.point1);
 		swipeDown(cal, R.id.point2);
-		idle(2500);
+		idle(4000);
 		next(cal, BackActivity.class);
 	}
 
@@ -167,7 +167,7 @@ public class GearTest {
 		shows(wal, R.string.desc_gea_wal06);
 		tap(wal, R.id.pointImg1);
 		page(wal, GearWalView6.class, R.string.desc_gea_wal07);
-		idle(2500);
+		idle(4000);
 		next(wal, BackActivity.class);
 	}
 
@@ -194,7 +194,7 @@ public class GearTest {
 		page(mus, GearMusView1.class, R.string.desc_gea_mus10);
 		touch(mus, R.id.point1, 0);
 		page(mus, GearMusView1.class, R.string.desc_gea_mus10);
-		idle(2500);
+		idle(4000);
 		next(mus, BackActivity.class);
 	}
 

@@ -252,9 +252,9 @@ public class GearFitTest {
 		return d == null ? 0 : shadowOf(d).getCreatedFromResId();
 	}
 
-	/** The back timer fires 2.5 s later and opens BackActivity titled with the task. */
+	/** The back timer fires 4 s later and opens BackActivity titled with the task. */
 	private static void backTimer(Activity a, int title) {
-		frames(a, 2400);
+		frames(a, 3900);
 		assertNull(shadowOf(a).peekNextStartedActivity());
 		idle(100);
 		BackActivity back = next(a, BackActivity.class);

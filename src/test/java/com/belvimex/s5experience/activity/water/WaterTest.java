@@ -24,7 +24,9 @@ import com.belvimex.s5experience.activity.BackActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,15 @@ public class WaterTest {
 		tap(dialog, R.id.btnMenu);
 		answer(water2, dialog);
 		next(water2, WaterMenu.class);
+	}
+
+	@Test
+	public void leavingIp67BeforeTheDescriptionClosesTakesItsPopupAway() {
+		ActivityController<WaterResistance2> controller = Robolectric.buildActivity(WaterResistance2.class).setup();
+		WaterResistance2 water2 = controller.get();
+		shows(water2, R.string.desc_wat_ip6701);
+		controller.pause().stop().destroy();
+		assertNull(description(water2));
 	}
 
 	@Test
