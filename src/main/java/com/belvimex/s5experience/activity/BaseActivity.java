@@ -140,7 +140,7 @@ public class BaseActivity extends Activity {
 			} else if(resultCode == 888) {
 				goHome();
 			} else if(resultCode == 777) {
-				goRetyry();
+				goRetry();
 			} else if(resultCode == 666) {
 				goSubMenu();
 			}
@@ -159,7 +159,7 @@ public class BaseActivity extends Activity {
 		finish();
 	}
 	
-	public void goRetyry() {
+	public void goRetry() {
 		if(getClass() != UserData.getTaskActivity(context)) {
 			Intent intent = new Intent(this, UserData.getTaskActivity(context));
 			startActivity(intent);
@@ -208,8 +208,8 @@ public class BaseActivity extends Activity {
 		showDescription(getResources().getString(stringResourceID), marginTopDP, 1);
 	}
 	
-	public void showDescription(int stringResourceID, float marginBottonDP) {
-		showDescription(getResources().getString(stringResourceID), marginBottonDP, 0);
+	public void showDescription(int stringResourceID, float marginBottomDP) {
+		showDescription(getResources().getString(stringResourceID), marginBottomDP, 0);
 	}
 	
 	@SuppressLint("InlinedApi")

@@ -107,7 +107,7 @@ public class BaseGearActivity extends FragmentActivity {
 			} else if(resultCode == 888) {
 				goHome();
 			} else if(resultCode == 777) {
-				goRetyry();
+				goRetry();
 			} else if(resultCode == 666) {
 				goSubMenu();
 			}
@@ -126,7 +126,7 @@ public class BaseGearActivity extends FragmentActivity {
 		finish();
 	}
 	
-	public void goRetyry() {
+	public void goRetry() {
 		isAutoBack = true;
 		mHandler.removeCallbacksAndMessages(null);
 		mIndex = 0;

@@ -63,7 +63,7 @@ public class BasePagerActivity extends FragmentActivity {
 		} else if(requestCode == 999 && resultCode == 888) {
 			goHome();
 		} else if(requestCode == 999 && resultCode == 777) {
-			goRetyry();
+			goRetry();
 		} else if(requestCode == 999 && resultCode == 666) {
 			goSubMenu();
 		}
@@ -75,7 +75,7 @@ public class BasePagerActivity extends FragmentActivity {
 		finish();
 	}
 	
-	public void goRetyry() {
+	public void goRetry() {
 		Intent intent = new Intent(this, UserData.getTaskActivity(context));
 		startActivity(intent);
 		finish();

@@ -19,7 +19,7 @@ public class FitnessExe9 extends BaseActivity {
 		
 		pointImg = (ImageView)findViewById(R.id.pointImg);
 		pointImg2 = (ImageView)findViewById(R.id.pointImg2);
-		ImageView btnPuase = (ImageView)findViewById(R.id.btnPuase);
+		ImageView btnPause = (ImageView)findViewById(R.id.btnPuase);
 		final ImageView btnStop = (ImageView)findViewById(R.id.btnStop);
 		final ImageView map = (ImageView)findViewById(R.id.map);
 		
@@ -33,7 +33,7 @@ public class FitnessExe9 extends BaseActivity {
 		
 		handler.postDelayed(changeDesc, 4000);
 		
-		btnPuase.setOnClickListener(new View.OnClickListener() {
+		btnPause.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				handler.removeCallbacks(changeDesc);

@@ -241,14 +241,14 @@ public class WaterResistance2 extends BasePagerActivity {
 	}
 	
 	
-	public void showDescription(int stringResourceID, float marginBottonDP) {
-		showDescription(getResources().getString(stringResourceID), marginBottonDP, 0);
+	public void showDescription(int stringResourceID, float marginBottomDP) {
+		showDescription(getResources().getString(stringResourceID), marginBottomDP, 0);
 	}
 	
-	public void showDescription(String desc, float marginBottonDP, int direction){
+	public void showDescription(String desc, float marginHeightDP, int direction){
 		hideDescription();
 		
-		int marginHeight = (int)Util.convertDpToPixel(marginBottonDP, context);
+		int marginHeight = (int)Util.convertDpToPixel(marginHeightDP, context);
 		int marginSide = (int)Util.convertDpToPixel(16.6f, context);
 		
 		WindowManager.LayoutParams mWindowParams = new WindowManager.LayoutParams();
