@@ -31,8 +31,8 @@ public class CameraMenu extends BasePagerActivity {
 			@Override
 			public void onPageScrolled(int arg0, float arg1, int arg2) {}
 			@Override
-			public void onPageSelected(int arg0) {
-				pageNavi(arg0);
+			public void onPageSelected(int position) {
+				pageNavi(position);
 			}
 		});
 		pageNavi(0);

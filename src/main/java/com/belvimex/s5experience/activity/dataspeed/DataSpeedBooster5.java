@@ -198,9 +198,9 @@ public class DataSpeedBooster5 extends BaseActivity {
 		});
 	}
 	
-	private Animation startAnim(View v, int delay) {
+	private Animation startAnim(View v, int duration) {
         DataSpeedAnimation anim = new DataSpeedAnimation();
-        anim.setDuration(delay);
+        anim.setDuration(duration);
         anim.setView(v, barWidth);
         anim.setFillAfter(true);
         v.startAnimation(anim);

@@ -38,8 +38,8 @@ public class EmergencyMenu extends BasePagerActivity {
             public void onPageScrolled(int i, float v, int i2) {
             }
             @Override
-            public void onPageSelected(int i) {
-                pageNavi(i);
+            public void onPageSelected(int position) {
+                pageNavi(position);
             }
             @Override
             public void onPageScrollStateChanged(int i) {
@@ -78,8 +78,8 @@ public class EmergencyMenu extends BasePagerActivity {
                 break;
             case R.id.btn_menu2_ex:
                 UserData.setTask(context, r.getString(R.string.menu_eme_edi), AdditionalFinger6.class);
-                Intent batteryIntent = new Intent(EmergencyMenu.this, AdditionalFinger6.class);
-                startActivity(batteryIntent);
+                Intent fingerIntent = new Intent(EmergencyMenu.this, AdditionalFinger6.class);
+                startActivity(fingerIntent);
                 finish();
                 break;
             case R.id.btn_menu1_video:

@@ -37,8 +37,8 @@ public class FitnessMenu extends BasePagerActivity {
             public void onPageScrolled(int i, float v, int i2) {
             }
             @Override
-            public void onPageSelected(int i) {
-                pageNavi(i);
+            public void onPageSelected(int position) {
+                pageNavi(position);
             }
             @Override
             public void onPageScrollStateChanged(int i) {

@@ -30,8 +30,8 @@ public class GearMenu extends BasePagerActivity {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {}
 			@Override
-			public void onPageSelected(int arg0) {
-				pageNavi(arg0);
+			public void onPageSelected(int position) {
+				pageNavi(position);
 			}
 		});
         

@@ -12,8 +12,8 @@ import com.belvimex.s5experience.activity.UserData;
 
 public class GearFitWalView6 extends BaseGearFragment {
 
-	private float startY;
-	private float endY;
+	private float startX;
+	private float endX;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,13 +28,13 @@ public class GearFitWalView6 extends BaseGearFragment {
 		mView.findViewById(R.id.img1).setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) { 
-					startY = event.getX(); 
+					startX = event.getX(); 
 				} else if (event.getAction() == MotionEvent.ACTION_UP) { 
-					endY = event.getX();
-					float ges = startY - endY;
-					if (ges > 100) {
+					endX = event.getX();
+					float move = startX - endX;
+					if (move > 100) {
 						mActivity.onNextPage();
-					} else if (ges < -100) {
+					} else if (move < -100) {
 						mActivity.onPrePage();
 					} else {
 						UserData.setValue(getActivity(), "wallpaper", String.valueOf(R.drawable.fit_wt_wallpaper_3));

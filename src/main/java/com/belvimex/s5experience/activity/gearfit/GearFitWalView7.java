@@ -11,7 +11,7 @@ import com.belvimex.s5experience.activity.BaseGearFragment;
 import com.belvimex.s5experience.activity.UserData;
 
 public class GearFitWalView7 extends BaseGearFragment {
-	private float startY, endY;
+	private float startX, endX;
 	
 	public Runnable choiceCallback = new Runnable(){
 		@Override public void run() {
@@ -37,13 +37,13 @@ public class GearFitWalView7 extends BaseGearFragment {
 		mView.findViewById(R.id.img1).setOnTouchListener(new View.OnTouchListener() {
 			@Override public boolean onTouch(View v, MotionEvent event) {
 				if(event.getAction() == MotionEvent.ACTION_DOWN) {
-					startY = event.getX();
+					startX = event.getX();
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
-					endY = event.getX();
-					float Y = startY - endY;
-					if(Y > 100) {
+					endX = event.getX();
+					float move = startX - endX;
+					if(move > 100) {
 						mActivity.onNextPage();
-					} else if(Y < -100){
+					} else if(move < -100){
 						mActivity.onPrePage();
 					}
 					else {
