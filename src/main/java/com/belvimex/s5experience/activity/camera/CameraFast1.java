@@ -39,8 +39,8 @@ public class CameraFast1 extends BaseActivity {
 					}
 				});
 
-		focus1 = (View) findViewById(R.id.focus1);
-		focus2 = (View) findViewById(R.id.focus2);
+		focus1 = findViewById(R.id.focus1);
+		focus2 = findViewById(R.id.focus2);
 		focus1.setVisibility(View.INVISIBLE);
 		focus2.setVisibility(View.INVISIBLE);
 		focusAnim = AnimationUtils.loadAnimation(this,
@@ -77,11 +77,11 @@ public class CameraFast1 extends BaseActivity {
 			}
 		});
 
-		final View point1 = (View) findViewById(R.id.pointImg);
+		final View point1 = findViewById(R.id.pointImg);
 		startClickAnimation(point1);
 		showDescription(R.string.desc_cam_fas01);
 
-		(findViewById(R.id.btnStart)).setOnClickListener(
+		findViewById(R.id.btnStart).setOnClickListener(
 			new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {

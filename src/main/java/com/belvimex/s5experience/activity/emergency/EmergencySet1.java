@@ -21,15 +21,15 @@ public class EmergencySet1 extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.emergency_setup1);
 
-		final View btn = (View) findViewById(R.id.btn1);
-		final View img1 = (View) findViewById(R.id.img1);
-		final View img2 = (View) findViewById(R.id.img2);
-		final View title = (View) findViewById(R.id.tvTitle);
-		final View text1 = (View) findViewById(R.id.ivText1);
-		final View text2 = (View) findViewById(R.id.ivText2);
-		final View text3 = (View) findViewById(R.id.ivText3);
-		final View text4 = (View) findViewById(R.id.ivText4);
-		final View point1 = (View) findViewById(R.id.pointImg1);
+		final View btn = findViewById(R.id.btn1);
+		final View img1 = findViewById(R.id.img1);
+		final View img2 = findViewById(R.id.img2);
+		final View title = findViewById(R.id.tvTitle);
+		final View text1 = findViewById(R.id.ivText1);
+		final View text2 = findViewById(R.id.ivText2);
+		final View text3 = findViewById(R.id.ivText3);
+		final View text4 = findViewById(R.id.ivText4);
+		final View point1 = findViewById(R.id.pointImg1);
 
 		btn.setVisibility(View.INVISIBLE);
 		img2.setVisibility(View.INVISIBLE);

@@ -68,7 +68,7 @@ public class GearExView10 extends BaseGearFragment {
 					}
 				});
 			}
-		};
+		}
 		
 		timer.schedule(new timerTask(), 0, 1000);
 
@@ -86,6 +86,6 @@ public class GearExView10 extends BaseGearFragment {
 		super.onDestroyView();
 		
 		timer.cancel();
-	};
+	}
 	
 }

@@ -62,7 +62,7 @@ public class GearExView12 extends BaseGearFragment {
 					}
 				});
 			}
-		};
+		}
 		
 		timer.schedule(new timerTask(), 0, 1000);
 		

@@ -96,7 +96,7 @@ public class GearExView5 extends BaseGearFragment {
 			}
 		});
 		
-		point3.findViewById(R.id.point3).setOnClickListener(new View.OnClickListener() {
+		point3.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

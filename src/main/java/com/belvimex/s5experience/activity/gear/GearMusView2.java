@@ -24,7 +24,6 @@ public class GearMusView2 extends BaseGearFragment {
 		final View btn3 = mView.findViewById(R.id.btn3);
 		final View btn4 = mView.findViewById(R.id.btn4);
 
-		mView.findViewById(R.id.img1);
 		final View cover = mView.findViewById(R.id.nextBG);
 		final View volume = mView.findViewById(R.id.img2);
 		final View volumeText = mView.findViewById(R.id.volumeText);

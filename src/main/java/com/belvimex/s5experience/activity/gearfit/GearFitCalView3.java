@@ -23,7 +23,6 @@ public class GearFitCalView3 extends BaseGearFragment {
         Vibrator vi = (Vibrator)getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         vi.vibrate(1000);
         
-        mView.findViewById(R.id.point1);
         View point2 = mView.findViewById(R.id.point2);
 		final ScrollView scroll = (ScrollView) mView.findViewById(R.id.scrollView);
 

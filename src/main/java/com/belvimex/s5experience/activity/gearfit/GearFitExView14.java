@@ -32,7 +32,7 @@ public class GearFitExView14 extends BaseGearFragment {
 		final TextView tv1 = (TextView)mView.findViewById(R.id.tv1);
 		final TextView tv2 = (TextView)mView.findViewById(R.id.tv2);
 		final TextView tv3 = (TextView)mView.findViewById(R.id.tv3);
-		((View)mView.findViewById(R.id.run_count_bg)).setBackgroundResource(R.drawable.fit_run_count_bg);
+		mView.findViewById(R.id.run_count_bg).setBackgroundResource(R.drawable.fit_run_count_bg);
 		mView.findViewById(R.id.point1).setVisibility(View.INVISIBLE);
 		
 		timer = new Timer();

@@ -21,7 +21,6 @@ public class GearFitExView16 extends BaseGearFragment {
 	{
 		mView = inflater.inflate(R.layout.gearfit_exe_view16, container, false);
 		final ScrollView scroll = (ScrollView)mView.findViewById(R.id.scrollView);
-		mView.findViewById(R.id.point1);
 		
 		scroll.setOnTouchListener(new View.OnTouchListener() {
 			@Override

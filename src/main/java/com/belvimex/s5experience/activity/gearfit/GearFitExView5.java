@@ -34,11 +34,11 @@ public class GearFitExView5 extends BaseGearFragment {
 			public void onClick(View arg0) 
 			{
 				if (step == 0){
-					mView.findViewById(R.id.mainLayout).setBackgroundResource(R.drawable.fit_check4_bg);;
+					mView.findViewById(R.id.mainLayout).setBackgroundResource(R.drawable.fit_check4_bg);
 					step++;
 				}
 				else{
-					mView.findViewById(R.id.mainLayout).setBackgroundResource(R.drawable.fit_check5_bg);;
+					mView.findViewById(R.id.mainLayout).setBackgroundResource(R.drawable.fit_check5_bg);
 					btn1.setVisibility(View.INVISIBLE);
 					btn2.setVisibility(View.VISIBLE);
 					stopClickAnimation(R.id.point1);
