@@ -3,9 +3,7 @@ package com.belvimex.s5experience.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -106,9 +104,6 @@ public class MainMenuActivity extends BaseActivity {
 			break;			
 		case R.id.mainMenu5:
 			final LinearLayout lh2 = (LinearLayout)findViewById(R.id.ll_menu5);
-			ScaleAnimation animation2 = new ScaleAnimation(1.0f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
-			animation2.setDuration(5000);
-			animation2.setFillAfter(true);
 			if(lh2.getVisibility() == View.VISIBLE) {
 				lh2.setVisibility(View.GONE);
 			}else{
@@ -140,9 +135,6 @@ public class MainMenuActivity extends BaseActivity {
 			break;
 		case R.id.mainMenu6:
 			final LinearLayout lh = (LinearLayout)findViewById(R.id.ll_menu6);
-			ScaleAnimation animation = new ScaleAnimation(1.0f, 1.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
-			animation.setDuration(5000);
-			animation.setFillAfter(true);
 			if(lh.getVisibility() == View.VISIBLE) {
 				lh.setVisibility(View.GONE);
 			}else{

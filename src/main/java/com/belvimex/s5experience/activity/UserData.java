@@ -14,7 +14,7 @@ public class UserData {
 	public static ArrayList<String> items = new ArrayList<String>();
 
 	public static SharedPreferences getSharedPreferences(Context context) {
-		return context.getSharedPreferences("s5", 0);
+		return context.getSharedPreferences("s5", Context.MODE_PRIVATE);
 	}
 	
 	public static void setValue(Context context, String key, String value) {

@@ -132,7 +132,6 @@ public class FitnessHea2 extends BaseActivity {
 		beat.setVisibility(View.VISIBLE);
 		beat.startAnimation(spinnerAnimation);
 		startClickAnimation(dot,R.anim.fit_hea_measure_beat_animation);
-		startClickAnimation(dot,R.anim.fit_hea_measure_beat_animation);
 		mainText.setText(R.string.etc_hrm6);
 		subText.setText(R.string.etc_hrm7);
 		showDescription(R.string.desc_fit_hea03);
