@@ -171,8 +171,6 @@ public class GearTest {
 		next(wal, BackActivity.class);
 	}
 
-	// Rules: a shown cover takes the finger's taps
-
 	@Test
 	public void measuringCoverTakesTheTapsOfThePageUnderIt() {
 		GearExe exe = Flow.start(GearExe.class);
@@ -197,8 +195,6 @@ public class GearTest {
 		idle(4000);
 		next(mus, BackActivity.class);
 	}
-
-	// Rule: each menu button turns to the page that holds its task
 
 	@Test
 	public void eachMenuButtonTurnsToThePageHoldingItsTask() {

@@ -141,8 +141,6 @@ public class GearFitTest {
 		backTimer(a, menu_gfi_wal);
 	}
 
-	// Rules
-
 	@Test
 	public void theWallpaperStoredIsTheOneOnScreenWhenChosen() {
 		GearFitWal a = open(3, GearFitWal.class, menu_gfi_wal);
