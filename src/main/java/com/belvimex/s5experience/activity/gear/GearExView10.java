@@ -40,10 +40,8 @@ public class GearExView10 extends BaseGearFragment {
 		mView.findViewById(R.id.point1).setVisibility(View.INVISIBLE);
 		mView.findViewById(R.id.point2).setVisibility(View.INVISIBLE);
 		
-		timer = new Timer();
 		step = 0;
 		
-		timer.cancel();
 		timer = new Timer();
 		
 		class timerTask extends TimerTask {

@@ -41,9 +41,7 @@ public class GearFitExView12 extends BaseGearFragment {
 		final TextView tv3 = (TextView)mView.findViewById(R.id.tv3);
 		mView.findViewById(R.id.point1).setVisibility(View.INVISIBLE);
 		
-		timer = new Timer();
 		step = 0;
-		timer.cancel();
 		timer = new Timer();
 		class timerTask extends TimerTask{
 			public void run(){

@@ -35,9 +35,7 @@ public class GearFitExView14 extends BaseGearFragment {
 		mView.findViewById(R.id.run_count_bg).setBackgroundResource(R.drawable.fit_run_count_bg);
 		mView.findViewById(R.id.point1).setVisibility(View.INVISIBLE);
 		
-		timer = new Timer();
 		step = 0;
-		timer.cancel();
 		timer = new Timer();
 		class timerTask extends TimerTask{
 			public void run(){
